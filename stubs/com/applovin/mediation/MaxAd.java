@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the AppLovin MAX ad description, with the one member this project reads.
+ */
+package com.applovin.mediation;
+
+public interface MaxAd {
+    String getAdUnitId();
+}
