@@ -78,14 +78,17 @@ public class BannerExecutor {
         bannerVisible = false;
     }
     public void setBannerPosition( int positon ){
-        // Acts only when the requested side differs from the current one; the flag itself is not
-        // changed here, and the body repeats showAd's logic.
+        // Acts only when the requested side differs from the current one; the side is recorded
+        // here and in ApplovinAds for later shows, and the body repeats showAd's logic.
         if( ( !bannerAtTop &&  positon == ApplovinAds.BANNER_AT_TOP) || ( bannerAtTop &&  positon == ApplovinAds.BANNER_AT_BOTTOM) ) {
+            ApplovinAds.setBannerPosition( positon );
+            bannerAtTop = ApplovinAds.isBannerAtTop();
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Uses the last requested visibility from showAd, not a new one.
-                    if (bannerVisible != bannerShow) {
+                    // Re-applies the last requested visibility from showAd at the new side, unless
+                    // a show or hide is still pending.
+                    if (bannerVisible == bannerShow) {
                         if (bannerShow) {
                             // The view is detached first because addView throws if it already has
                             // a parent.
