@@ -18,7 +18,7 @@ abstract class FullscreenAd {
     static final int AD_NOT_READY = -2;
 
     final MaxAd ad;
-    private MaxAdListener listener;
+    MaxAdListener listener;
     private boolean ready;
 
     FullscreenAd(final String adUnitId) {
@@ -36,10 +36,6 @@ abstract class FullscreenAd {
 
     static MaxError emptyAdUnitIdError() {
         return new MaxError(EMPTY_AD_UNIT_ID, "The ad unit id is empty");
-    }
-
-    void setAdListener(MaxAdListener listener) {
-        this.listener = listener;
     }
 
     public boolean isReady() {

@@ -13,7 +13,7 @@ public class MaxInterstitialAd extends FullscreenAd {
     }
 
     public void setListener(MaxAdListener listener) {
-        setAdListener(listener);
+        this.listener = listener;
     }
 
     @Override

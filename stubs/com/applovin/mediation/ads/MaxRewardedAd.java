@@ -17,7 +17,6 @@ public class MaxRewardedAd extends FullscreenAd {
     public static final int REWARD_AMOUNT = 10;
 
     private static final Map<String, MaxRewardedAd> instances = new HashMap<>();
-    private MaxRewardedAdListener listener;
 
     private MaxRewardedAd(String adUnitId) {
         super(adUnitId);
@@ -34,13 +33,13 @@ public class MaxRewardedAd extends FullscreenAd {
 
     public void setListener(MaxRewardedAdListener listener) {
         this.listener = listener;
-        setAdListener(listener);
     }
 
     @Override
     void play() {
-        listener.onRewardedVideoStarted(ad);
-        listener.onRewardedVideoCompleted(ad);
-        listener.onUserRewarded(ad, new MaxReward(REWARD_LABEL, REWARD_AMOUNT));
+        MaxRewardedAdListener rewardedListener = (MaxRewardedAdListener) listener;
+        rewardedListener.onRewardedVideoStarted(ad);
+        rewardedListener.onRewardedVideoCompleted(ad);
+        rewardedListener.onUserRewarded(ad, new MaxReward(REWARD_LABEL, REWARD_AMOUNT));
     }
 }
