@@ -1,7 +1,7 @@
 package com.fenrerix.match3.puzzle;
 
-import static android.os.Looper.getMainLooper;
-import static org.robolectric.Shadows.shadowOf;
+import static com.fenrerix.match3.puzzle.AppActivityRun.idle;
+import static com.fenrerix.match3.puzzle.AppActivityRun.launch;
 
 import android.view.Gravity;
 import android.view.View;
@@ -14,7 +14,6 @@ import com.fenrerix.NativeInterface.Ads.Applovin.ApplovinHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -29,26 +28,22 @@ public class AppActivityExample {
     @Test
     public void run() {
         ShadowLog.stream = System.out;
-        ApplovinAds.setBannerAdUnitID("banner-unit");
-        ApplovinAds.setInterstitialAdUnitID("interstitial-unit");
-        ApplovinAds.setRewardedVideoAdUnitID("rewarded-unit");
-        ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
-        shadowOf(getMainLooper()).idle();
+        ActivityController<AppActivity> controller = launch("banner-unit", "interstitial-unit", "rewarded-unit");
         printBanner(controller.get());
 
         System.out.println("-- script: show the interstitial");
         ApplovinHelper.showInterstitialAd();
-        shadowOf(getMainLooper()).idle();
+        idle();
         System.out.println("-- script: show the rewarded video");
         ApplovinHelper.showRewardedVideoAd();
-        shadowOf(getMainLooper()).idle();
+        idle();
         System.out.println("-- script: move the banner to the top");
         ApplovinHelper.setBannerPosition(ApplovinAds.BANNER_AT_TOP);
-        shadowOf(getMainLooper()).idle();
+        idle();
         printBanner(controller.get());
         System.out.println("-- script: hide the banner");
         ApplovinHelper.setBannerVisible(false);
-        shadowOf(getMainLooper()).idle();
+        idle();
         printBanner(controller.get());
 
         controller.destroy();
