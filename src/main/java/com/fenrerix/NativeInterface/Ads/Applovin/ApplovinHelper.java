@@ -86,9 +86,9 @@ public class ApplovinHelper {
         }
     }
     public static void setBannerVisible( boolean visible ){
-        // Calls with the state the banner already has are skipped, which also avoids a needless
-        // UI-thread post.
-        if( bannerExecutor != null &&  bannerExecutor.bannerVisible != visible) {
+        // Calls that repeat the last request are skipped, which also avoids a needless UI-thread
+        // post; the request is recorded at once, while bannerVisible changes only on the UI thread.
+        if( bannerExecutor != null &&  bannerExecutor.bannerShow != visible) {
             AdLog.log("ApplovinHelper","setBannerVisible");
             bannerExecutor.showAd( visible );
         }

@@ -27,7 +27,7 @@ public class BannerExecutor {
     public          boolean   bannerVisible      = false;
     public          boolean   bannerAtTop        = false;
     private         RelativeLayout    adViewLayout = null;
-    private boolean bannerShow = true;
+    public          boolean   bannerShow         = false;
 
     /**
      * Constructor
@@ -87,8 +87,8 @@ public class BannerExecutor {
                 @Override
                 public void run() {
                     // Re-applies the last requested visibility from showAd at the new side, unless
-                    // a show or hide is still pending.
-                    if (bannerVisible == bannerShow) {
+                    // a show or hide is still pending or the view was destroyed meanwhile.
+                    if (maxAdView != null && bannerVisible == bannerShow) {
                         if (bannerShow) {
                             // The view is detached first because addView throws if it already has
                             // a parent.
@@ -145,7 +145,7 @@ public class BannerExecutor {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (bannerVisible != bannerShow) {
+                if (maxAdView != null && bannerVisible != bannerShow) {
                     if (bannerShow) {
                         if( maxAdView.getParent() != null ){
                             ( ( ViewGroup )maxAdView.getParent() ).removeView( maxAdView );
