@@ -60,12 +60,10 @@ public class InterstitialExecutor {
         // Set before posting so a second call arriving before the runnable runs is rejected.
         isLoading = true;
 
-        // Captured as a final local so the anonymous Runnable can use it.
-        final String adUnitID_ = adUnitID;
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GameAnalytics.addAdEvent(GAAdAction.Request, GAAdType.Interstitial,"Applovin", adUnitID_);
+                GameAnalytics.addAdEvent(GAAdAction.Request, GAAdType.Interstitial,"Applovin", adUnitID);
                 maxInterstitialAd.loadAd();
             }
         });

@@ -84,7 +84,6 @@ public class InterstitialListener implements MaxAdListener {
         retryAttempt++;
         // Exponential backoff: 2, 4, 8 ... up to 64 seconds
         final long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
-        final InterstitialExecutor executor = this.executor;
         final MaxInterstitialAd interstitialAd = executor.getMaxInterstitialAd();
         // new Handler() binds to the calling thread's Looper, so this callback must arrive on a
         // thread that has one.

@@ -50,14 +50,11 @@ public class RewardVideoExecutor {
             return;
 
         isLoading = true;
-        final String adUnitID_ = this.adUnitID;
-        // Captured locally so the posted Runnable uses the instance current at call time.
-        final MaxRewardedAd maxRewardedAd = this.maxRewardedAd;
 
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                GameAnalytics.addAdEvent(GAAdAction.Request, GAAdType.RewardedVideo,"Applovin", adUnitID_);
+                GameAnalytics.addAdEvent(GAAdAction.Request, GAAdType.RewardedVideo,"Applovin", adUnitID);
                 maxRewardedAd.loadAd();
             }
         });
@@ -81,7 +78,6 @@ public class RewardVideoExecutor {
         if (!isReady())
             return;
 
-        final MaxRewardedAd maxRewardedAd = this.maxRewardedAd;
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
