@@ -58,67 +58,67 @@ class BannerListener implements MaxAdViewAdListener
     }
 
     @Override
-    public void onAdDisplayFailed( final MaxAd adUnitId, final MaxError error )
+    public void onAdDisplayFailed( final MaxAd ad, final MaxError error )
     {
         executor.getActivity().runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                ApplovinAds.nativeOnAdDisplayFailed(adUnitId.getAdUnitId());
+                ApplovinAds.nativeOnAdDisplayFailed(ad.getAdUnitId());
             }
         });
     }
 
     @Override
-    public void onAdDisplayed( final MaxAd unitId )
+    public void onAdDisplayed( final MaxAd ad )
     {
         executor.getActivity().runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                ApplovinAds.nativeOnAdDisplayed(unitId.getAdUnitId());
+                ApplovinAds.nativeOnAdDisplayed(ad.getAdUnitId());
             }
         });
     }
 
     @Override
-    public void onAdHidden( final MaxAd unitId )
+    public void onAdHidden( final MaxAd ad )
     {
         executor.getActivity().runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                ApplovinAds.nativeOnAdHidden(unitId.getAdUnitId());
+                ApplovinAds.nativeOnAdHidden(ad.getAdUnitId());
             }
         });
     }
 
     @Override
-    public void onAdClicked( final MaxAd unitId )
+    public void onAdClicked( final MaxAd ad )
     {
-        GameAnalytics.addAdEvent(GAAdAction.Clicked,GAAdType.Banner,"Applovin",unitId.getAdUnitId());
+        GameAnalytics.addAdEvent(GAAdAction.Clicked,GAAdType.Banner,"Applovin",ad.getAdUnitId());
         executor.getActivity().runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                ApplovinAds.nativeOnAdClicked(unitId.getAdUnitId());
+                ApplovinAds.nativeOnAdClicked(ad.getAdUnitId());
             }
         });
     }
 
     @Override
-    public void onAdExpanded( final MaxAd unitId ){
+    public void onAdExpanded( final MaxAd ad ){
         // Expansion is the only banner event recorded as a show in analytics.
-        GameAnalytics.addAdEvent(GAAdAction.Show,GAAdType.Banner,"Applovin",unitId.getAdUnitId());
+        GameAnalytics.addAdEvent(GAAdAction.Show,GAAdType.Banner,"Applovin",ad.getAdUnitId());
         executor.getActivity().runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                ApplovinAds.nativeOnAdExpanded(unitId.getAdUnitId());
+                ApplovinAds.nativeOnAdExpanded(ad.getAdUnitId());
             }
         });
     }
     @Override
-    public void onAdCollapsed( final MaxAd unitId ){
+    public void onAdCollapsed( final MaxAd ad ){
         executor.getActivity().runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                ApplovinAds.nativeOnAdCollapsed(unitId.getAdUnitId());
+                ApplovinAds.nativeOnAdCollapsed(ad.getAdUnitId());
             }
         });
     }

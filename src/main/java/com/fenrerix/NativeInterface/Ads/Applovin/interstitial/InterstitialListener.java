@@ -79,7 +79,7 @@ public class InterstitialListener implements MaxAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // retryAttempt 1 waits 2 s, 3 waits 8 s, and from 6 on the wait stays at 64 s.
         retryAttempt++;
         // Exponential backoff: 2, 4, 8 ... up to 64 seconds
