@@ -30,7 +30,7 @@ public class InterstitialExecutor {
         maxInterstitialAd = new MaxInterstitialAd(adUnitID, mActivity);
         maxInterstitialAd.setListener(listener);
         // The first load starts during construction, so the constructor must run on the UI thread.
-        loadAdNoGLThread();
+        loadAdNoneRunOnUIThread();
     }
 
     public Cocos2dxActivity getActivity(){
@@ -73,7 +73,7 @@ public class InterstitialExecutor {
      * Same as loadAd but calls the SDK directly, for callers already on the UI thread such as the
      * constructor and onAdHidden.
      */
-    public void loadAdNoGLThread(){
+    public void loadAdNoneRunOnUIThread(){
         if (isLoading || maxInterstitialAd == null)
             return;
 

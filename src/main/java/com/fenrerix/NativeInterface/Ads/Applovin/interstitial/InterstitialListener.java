@@ -69,7 +69,7 @@ public class InterstitialListener implements MaxAdListener {
     public void onAdHidden(MaxAd ad) {
         // A new ad is requested as soon as the shown one closes, before native code hears of the
         // dismissal.
-        executor.loadAdNoGLThread();
+        executor.loadAdNoneRunOnUIThread();
         executor.getActivity().runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -90,8 +90,8 @@ public class InterstitialListener implements MaxAdListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Set again because the retry calls the SDK directly, bypassing loadAdNoGLThread's
-                // guard; no Request analytics event is sent for retries.
+                // Set again because the retry calls the SDK directly, bypassing
+                // loadAdNoneRunOnUIThread's guard; no Request analytics event is sent for retries.
                 executor.isLoading = true;
                 interstitialAd.loadAd();
             }
